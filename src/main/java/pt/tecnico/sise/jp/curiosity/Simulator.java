@@ -35,6 +35,15 @@ public class Simulator {
         }
     }
 
+    /**
+     * Optional arguments: a Map name (default WORLD01) and a Speed name (default NORMAL).
+     */
+    public static void main(String[] args) {
+        Map map = args.length > 0 ? Map.valueOf(args[0]) : Map.WORLD01;
+        Speed speed = args.length > 1 ? Speed.valueOf(args[1]) : Speed.NORMAL;
+        run(map, speed);
+    }
+
     public static void run(Map map, Speed speed) {
         try {
             RobotStateView rsv = new RobotStateView();
