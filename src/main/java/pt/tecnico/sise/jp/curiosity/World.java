@@ -55,6 +55,7 @@ public class World {
         Reader buffer = new BufferedReader(reader);
         int line = 0;
         int column = 0;
+        int numColumns = 0;
         int r;
         // Measuring pass, e.g. "X X\nX1X" ends with line 1 and column 3, giving a 2 by 3 grid.
         while ((r = buffer.read()) != -1) {
@@ -65,19 +66,22 @@ public class World {
                     column = -1;
                     line++;
                     break;
+                case '\r':
+                    // The '\r' of a CRLF line end takes no column.
+                    continue;
 
                 default:
                     break;
             }
             column++;
+            numColumns = Math.max(numColumns, column);
         }
         inputStream.close();
         buffer.close();
         reader.close();
 
-        // Width comes from the last line alone, so every line must share that length or putObject
-        // indexes past the row.
-        World world = new World(line+1, column);
+        // Width is the longest line's; a newline after the last line starts no new line.
+        World world = new World(column == 0 ? line : line+1, numColumns);
 
         inputStream = World.class.getClassLoader().getResourceAsStream(filename);
         reader = new InputStreamReader(inputStream, Charset.defaultCharset());
@@ -92,9 +96,9 @@ public class World {
                     column = -1;
                     line++;
                     break;
+                case '\r':
+                    continue;
                 default:
-                    // Every character except '\n' becomes a cell, so a '\r' also reaches
-                    // ObjectFactory.
                     world.putObject(line, column, getObjectFromChar(ch));
                     break;
             }

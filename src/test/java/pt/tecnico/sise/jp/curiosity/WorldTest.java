@@ -34,4 +34,15 @@ public class WorldTest {
             assertEquals(expected[5], world.getEnergyObject(energy).getNumRechargesLeft());
         }
     }
+
+    @Test
+    public void fromFilenameTakesCrlfAndAFinalNewline() throws Exception {
+        // crlf.map: "XXXX\r\nX 1X\r\nXXXX\r\n"
+        World world = World.fromFilename("crlf.map");
+        assertEquals(3, world.getNumLines());
+        assertEquals(4, world.getNumColumns());
+        assertEquals(ObjectType.SPACE, world.getObjectType(1, 1));
+        assertEquals(ObjectType.ENERGY, world.getObjectType(1, 2));
+        assertEquals(ObjectType.WALL, world.getObjectType(2, 3));
+    }
 }
