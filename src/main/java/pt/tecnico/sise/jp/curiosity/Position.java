@@ -21,8 +21,8 @@ public class Position {
     /**
      * The argument acts as an offset, e.g. (2,3) plus (0,-1) gives (2,2).
      */
-    public Position add(Position robotPosition) {
-        return new Position(this.line + robotPosition.getLine(), this.column + robotPosition.getColumn());
+    public Position add(Position offset) {
+        return new Position(this.line + offset.getLine(), this.column + offset.getColumn());
     }
 
     /**

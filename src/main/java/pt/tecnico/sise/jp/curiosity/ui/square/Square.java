@@ -16,7 +16,7 @@ public class Square extends JLabel {
         setOpaque(true);
     }
 
-    public static boolean isSpace(Position fromDirection) {
+    public static boolean isSpace(Position position) {
         return false;
     }
 }
